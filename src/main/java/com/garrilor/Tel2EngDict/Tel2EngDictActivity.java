@@ -370,8 +370,10 @@ public class Tel2EngDictActivity extends   AppCompatActivity  implements
 			});
 	   		// The filled star is set only for words already saved as favourites; otherwise the
 	   		// layout's default image stays.
-	   		if(favouriteDBHelper.isExists(index))
-				favButton.setImageResource(android.R.drawable.btn_star_big_on);				
+	   		if(favouriteDBHelper.isExists(index)) {
+				favButton.setImageResource(android.R.drawable.btn_star_big_on);
+				favButton.setTag(android.R.drawable.btn_star_big_on);
+	   		}
 		
 	   }catch (Exception e) {
 		   CharSequence etext="Error displaying data: "+e.getMessage();

@@ -184,7 +184,7 @@ public class Utility {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 			dialog = new Dialog(con, android.R.style.Theme_Holo_Dialog);
 		else
-			dialog = new Dialog(con, com.garrilor.CommonLib.Utility.getDialogTheme(false));
+			dialog = new Dialog(con, getTheme(false));
 		// A custom title must be requested before setContentView, and setFeatureInt only after it.
 		dialog.requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		dialog.setContentView(R.layout.maindialog);

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's banner view (the SDK is not served here). It is a plain
+ * View that layouts inflate; with no ad server there is nothing to fill it with, so it stays empty.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** No ad server answers, so no ad is ever filled. */
+    public void loadAd(AdRequest adRequest) {
+    }
+
+    public void destroy() {
+    }
+}

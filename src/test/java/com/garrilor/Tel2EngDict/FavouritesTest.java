@@ -38,7 +38,7 @@ public class FavouritesTest extends ScreenTest {
         assertEquals(View.VISIBLE, favourites.findViewById(R.id.adView_history).getVisibility());
         ListView list = favourites.findViewById(R.id.historylist);
         assertEquals(2, list.getCount());
-        TextView newest = HistoryTest.row(list, 0).findViewById(R.id.history_word);
+        TextView newest = row(list, 0).findViewById(R.id.history_word);
         assertEquals(Encoder.ConvertToASCII(" నాన్న"), newest.getText().toString());
 
         list.performItemClick(null, 0, list.getItemIdAtPosition(0));

@@ -50,10 +50,6 @@ public class HistoryTest extends ScreenTest {
                 ((TextView) dialog.findViewById(R.id.textView)).getText().toString());
     }
 
-    static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
     @Test
     public void noLookupsShowsTheEmptyView() {
         startMain();

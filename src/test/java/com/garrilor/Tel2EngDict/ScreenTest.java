@@ -9,6 +9,7 @@ import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import org.junit.runner.RunWith;
@@ -80,6 +81,11 @@ public abstract class ScreenTest {
 
     protected ListView wordList() {
         return activity.findViewById(R.id.listView1);
+    }
+
+    /** The row view the list's adapter makes for this position. */
+    protected static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
     }
 
     /** Taps the row showing this Unicode word, waiting for the list to show it. */

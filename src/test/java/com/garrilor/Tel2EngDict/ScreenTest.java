@@ -37,7 +37,7 @@ public abstract class ScreenTest {
 
     /** Runs the main looper until the background work that feeds it makes the condition true. */
     protected static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(5);

@@ -27,12 +27,11 @@ public abstract class ScreenTest {
     protected Tel2EngDictActivity activity;
 
     /** Starts the main screen and waits until its LoadCacheTask has opened the dictionary. */
-    protected Tel2EngDictActivity startMain() {
+    protected void startMain() {
         controller = Robolectric.buildActivity(Tel2EngDictActivity.class).setup();
         activity = controller.get();
         final Dialog progress = ShadowDialog.getLatestDialog();
         waitUntil(() -> !progress.isShowing());
-        return activity;
     }
 
     /** Runs the main looper until the background work that feeds it makes the condition true. */

@@ -1,14 +1,15 @@
 /*
- * Stand-in for the Google Mobile Ads SDK's banner view (the SDK is not served here). It is a plain
- * View that layouts inflate; with no ad server there is nothing to fill it with, so it stays empty.
+ * Stand-in for the Google Mobile Ads SDK's banner view (the SDK is not served here). It is an empty
+ * FrameLayout that layouts inflate; with no ad server there is nothing to fill it with, so it stays
+ * empty and takes no room.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -3,14 +3,12 @@ package com.garrilor.Tel2EngDict;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -50,7 +48,6 @@ public class LaunchTest extends ScreenTest {
         assertEquals(Encoder.ConvertToASCII("శోధన ఇక్కడ టైప్ చేయండి."), field.getHint().toString());
         ListView list = app.findViewById(R.id.listView1);
         assertEquals(15, list.getAdapter().getCount());
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(list.getHeight() > 0 && list.getChildCount() > 0);
     }
 }

@@ -290,9 +290,12 @@ public class KnEncoder extends Encoder{
 		char charTest;
 		String unicodeDevanagariChar = "";
 
-		// The input must not be empty, because charAt(0) throws on an empty string. The first char
-		// always starts the cluster, even when it is outside the Kannada block.
-		unicodeDevanagariChar = unicodeDevanagariChar + SCharacter.charAt(0);
+		// An empty input gives "". The first char starts the cluster when it is in the Kannada
+		// block; any other char is copied through unchanged, as in the loop below.
+		if (SCharacter.length() == 0) return asciiStr;
+		charTest = SCharacter.charAt(0);
+		if (charTest <= '\u0CEF' & charTest >= '\u0C80') unicodeDevanagariChar = unicodeDevanagariChar + charTest;
+		else asciiStr = asciiStr + Character.toString(charTest);
 		for (int i = 1; i < SCharacter.length(); i++) 
 		{
 			//Char

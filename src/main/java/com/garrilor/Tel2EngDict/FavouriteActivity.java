@@ -80,6 +80,9 @@ public class FavouriteActivity extends AppCompatActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         // Close database
         if (database != null) {
             try {
@@ -178,8 +181,9 @@ public class FavouriteActivity extends AppCompatActivity implements
                 // Close the dialog
                 dialog.dismiss();
                 if (isFavourite) {
-                    // Requery so that favourites removed in the dialog drop out of the list.
-                    favListAdapter.swapCursor(favouriteDBHelper.getFavourites());
+                    // Requery so that favourites removed in the dialog drop out of the list; the old
+                    // cursor is closed.
+                    favListAdapter.changeCursor(favouriteDBHelper.getFavourites());
                 }
                 isFavourite = false;
 

@@ -74,6 +74,9 @@ public class HistoryActivity extends AppCompatActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         if (historyList != null && !historyList.isClosed()) {
             historyList.close();
         }

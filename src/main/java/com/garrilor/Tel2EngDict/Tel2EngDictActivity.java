@@ -185,6 +185,9 @@ public class Tel2EngDictActivity extends   AppCompatActivity  implements
 	@Override
     public void onDestroy() {
          super.onDestroy();
+         if(dialog != null && dialog.isShowing()){
+        	 dialog.dismiss();
+         }
          if(indexDatabaseHelper != null){
         	 indexDatabaseHelper.close();
          }

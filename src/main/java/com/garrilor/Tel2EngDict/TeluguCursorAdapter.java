@@ -43,9 +43,11 @@ public class TeluguCursorAdapter extends CursorAdapter {
 		content.setTypeface(teluguFont);
 		// The column is looked up by name on every bind, so the cursor must contain colName.
 		String unicodeText = cursor.getString(cursor.getColumnIndex(colName));
-		// A null or empty value leaves the TextView's current text unchanged.
+		// A null or empty value clears the text, so a recycled row shows no earlier word.
 		if(unicodeText!=null && unicodeText.length()>0){
 			content.setText(Encoder.ConvertToASCII(unicodeText));
+		} else {
+			content.setText("");
 		}
 	}
 }

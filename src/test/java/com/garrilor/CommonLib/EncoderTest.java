@@ -47,6 +47,7 @@ public class EncoderTest {
     @Test
     public void kannadaClustersBecomeLegacyFontCodes() {
         assertEquals("P\u00c0\u00a3\u00c0\u00dfq\u00c0", KnEncoder.ConvertToASCII("ಕನ್ನಡ"));
+        assertEquals("(P\u00c0\u00a3\u00c0\u00dfq\u00c0)", KnEncoder.ConvertToASCII("(ಕನ್ನಡ)"));
     }
 
     @Test

@@ -290,13 +290,8 @@ public class KnEncoder extends Encoder{
 		char charTest;
 		String unicodeDevanagariChar = "";
 
-		// An empty input gives "". The first char starts the cluster when it is in the Kannada
-		// block; any other char is copied through unchanged, as in the loop below.
-		if (SCharacter.length() == 0) return asciiStr;
-		charTest = SCharacter.charAt(0);
-		if (charTest <= '\u0CEF' & charTest >= '\u0C80') unicodeDevanagariChar = unicodeDevanagariChar + charTest;
-		else asciiStr = asciiStr + Character.toString(charTest);
-		for (int i = 1; i < SCharacter.length(); i++) 
+		// The first char goes through the loop like the rest, so an empty input gives "".
+		for (int i = 0; i < SCharacter.length(); i++) 
 		{
 			//Char
 			charTest = SCharacter.charAt(i);
@@ -305,7 +300,7 @@ public class KnEncoder extends Encoder{
 			if (charTest <= '\u0CEF' & charTest >= '\u0C80')
 			{
 				// A digit, or a letter not following a virama, starts a new cluster
-				if (charTest <= '\u0CEF' & charTest >= '\u0CE6' | charTest >= '\u0C82' & charTest <= '\u0CB9' & (SCharacter.charAt(i-1) != '\u0CCD')) 
+				if (charTest <= '\u0CEF' & charTest >= '\u0CE6' | charTest >= '\u0C82' & charTest <= '\u0CB9' & (i == 0 || SCharacter.charAt(i-1) != '\u0CCD')) 
 				{
 					// Flushing here limits each cluster to one base plus its signs and joined
 					// consonants, which is what UnicodeToASCII expects when it dispatches on

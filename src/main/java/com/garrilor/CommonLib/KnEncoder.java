@@ -288,7 +288,7 @@ public class KnEncoder extends Encoder{
 	{
 		String asciiStr = "";
 		char charTest;
-		String unicodeDevanagariChar = "";
+		String unicodeKannadaChar = "";
 
 		// The first char goes through the loop like the rest, so an empty input gives "".
 		for (int i = 0; i < SCharacter.length(); i++) 
@@ -305,22 +305,22 @@ public class KnEncoder extends Encoder{
 					// Flushing here limits each cluster to one base plus its signs and joined
 					// consonants, which is what UnicodeToASCII expects when it dispatches on
 					// length alone.
-					asciiStr = asciiStr + KnEncoder.UnicodeToASCII(unicodeDevanagariChar);
-					unicodeDevanagariChar = "";
+					asciiStr = asciiStr + KnEncoder.UnicodeToASCII(unicodeKannadaChar);
+					unicodeKannadaChar = "";
 				}
 
-				unicodeDevanagariChar = unicodeDevanagariChar + charTest;
+				unicodeKannadaChar = unicodeKannadaChar + charTest;
 			}
 			else
 			{
-				asciiStr = asciiStr + KnEncoder.UnicodeToASCII(unicodeDevanagariChar);
-				unicodeDevanagariChar = "";
+				asciiStr = asciiStr + KnEncoder.UnicodeToASCII(unicodeKannadaChar);
+				unicodeKannadaChar = "";
 				asciiStr = asciiStr + Character.toString(charTest);
 			}
 		}
 		// The last cluster is flushed here. It is empty when the input ends with a non-Kannada
 		// char, and then it adds "".
-		asciiStr = asciiStr + KnEncoder.UnicodeToASCII(unicodeDevanagariChar);
+		asciiStr = asciiStr + KnEncoder.UnicodeToASCII(unicodeKannadaChar);
 		return asciiStr;
 	}
 

@@ -141,7 +141,7 @@ public class TeluguKeyBoardView implements View.OnKeyListener,
 			}
 
 			// Typed key is a vowel sign or virama
-			boolean gnoOrFmatra = (primaryCode <= 0x0C4D)
+			boolean viramaOrMatra = (primaryCode <= 0x0C4D)
 					& (primaryCode >= 0x0C3E);
 
 			// Text is empty or already ends with a vowel sign or virama
@@ -150,7 +150,7 @@ public class TeluguKeyBoardView implements View.OnKeyListener,
 
 			// A vowel sign or virama (0x0C3E to 0x0C4D) is dropped when the text is empty or
 			// already ends with one. For example, 0x0C3E typed after 0x0C4D is ignored.
-			boolean unicode = !(gnoOrFmatra & matra);
+			boolean unicode = !(viramaOrMatra & matra);
 
 			if (unicode) {
 				UnicodeEditBoxText += (char) primaryCode;
@@ -199,8 +199,8 @@ public class TeluguKeyBoardView implements View.OnKeyListener,
 	 * Hides with INVISIBLE, not GONE, so the keyboard keeps its layout space.
 	 */
 	private void toggleKeyboardVisibility() {
-		int _visibility = keyboardView.getVisibility();
-		switch (_visibility) {
+		int visibility = keyboardView.getVisibility();
+		switch (visibility) {
 		case View.GONE:
 		case View.INVISIBLE:
 			keyboardView.setVisibility(View.VISIBLE);

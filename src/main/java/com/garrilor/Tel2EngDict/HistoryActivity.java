@@ -93,10 +93,10 @@ public class HistoryActivity extends AppCompatActivity implements
         Encoder enc = new Encoder();
         // requestWindowFeature must come before setContentView. It returns false when a custom
         // title is not available; then myTextTitle stays null and the word is not shown.
-        boolean hasCarlitoTitle = dialog.requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
+        boolean hasCustomTitle = dialog.requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
         dialog.setContentView(R.layout.maindialog);
         TextView myTextTitle = null;
-        if (hasCarlitoTitle) {
+        if (hasCustomTitle) {
             dialog.getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
                     R.layout.custom_title);
             myTextTitle = (TextView) dialog.findViewById(R.id.dialog_title);

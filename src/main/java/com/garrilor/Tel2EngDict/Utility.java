@@ -32,37 +32,37 @@ public class Utility {
 	 * The dot-below s becomes two letters, "sh". Any other character passes through unchanged.
 	 */
 	private static String ConvertUnknowChars(char aChar) {
-		String String;
+		String ascii;
 		switch (aChar) {
 		case '\u1e45':
 		case '\u1e47':
-			String = "n";
+			ascii = "n";
 			break;
 		case '\u1e0d':
-			String = "d";
+			ascii = "d";
 			break;
 		case '\u1e6d':
-			String = "t";
+			ascii = "t";
 			break;
 		case '\u1e63':
-			String = "sh";
+			ascii = "sh";
 			break;
 		case '\u1e5b':
-			String = "r";
+			ascii = "r";
 			break;
 		case '\u1e25':
-			String = "h";
+			ascii = "h";
 			break;
 		case '\u1e41':
-			String = "m";
+			ascii = "m";
 			break;
 		case '\u1e37':
-			String = "l";
+			ascii = "l";
 			break;
 		default:
-			String = Character.toString(aChar);
+			ascii = Character.toString(aChar);
 		}
-		return String;
+		return ascii;
 	}
 
 	/**
@@ -168,12 +168,12 @@ public class Utility {
 			String strWord) throws IOException {
 		// Limits the cursor to the primary-key entry equal to index, then searches that range for
 		// a "name" match.
-		Cursor CITableName = table.getPrimaryKeyIndex().newCursor()
+		Cursor entryCursor = table.getPrimaryKeyIndex().newCursor()
 				.setSpecificEntry(index).toIndexCursor();
-		CITableName.beforeFirst();
-		if (CITableName.findFirstRow(Collections.singletonMap("name",
+		entryCursor.beforeFirst();
+		if (entryCursor.findFirstRow(Collections.singletonMap("name",
 				strWord))) {
-			return new Pair<String, String>(strWord, CITableName
+			return new Pair<String, String>(strWord, entryCursor
 					.getCurrentRow().get("val").toString());
 		} else
 			return new Pair<String, String>(strWord, "");

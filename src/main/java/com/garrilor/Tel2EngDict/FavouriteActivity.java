@@ -53,7 +53,7 @@ public class FavouriteActivity extends AppCompatActivity implements
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         favouriteDBHelper = new FavouriteDBHelper(this);
-        ListView lv = (ListView) findViewById(R.id.historylist);
+        ListView lv = findViewById(R.id.historylist);
         Cursor indexCursor = favouriteDBHelper.getFavourites();
         favListAdapter = new FavouriteAdapter(this,
                 R.layout.history_list_row, indexCursor, true);
@@ -72,7 +72,7 @@ public class FavouriteActivity extends AppCompatActivity implements
             Log.e("Error", "Failed to open database", e);
             finish();
         }
-        AdView adView = (AdView) findViewById(R.id.adView_history);
+        AdView adView = findViewById(R.id.adView_history);
         AdManager adManager = new AdManager(this, adView);
         adManager.loadBanner();
     }
@@ -113,11 +113,11 @@ public class FavouriteActivity extends AppCompatActivity implements
         int index = -1;
 
         this.dialog = Utility.initDialog(this);
-        final TextView title = (TextView) dialog
+        final TextView title = dialog
                 .findViewById(R.id.dialog_title);
         title.setSingleLine(false);
         title.setTypeface(teluguFont);
-        Button button = (Button) dialog.findViewById(R.id.Button01);
+        Button button = dialog.findViewById(R.id.Button01);
 
         final Cursor wordCursor = (Cursor) adapterView
                 .getItemAtPosition(pos);
@@ -125,7 +125,7 @@ public class FavouriteActivity extends AppCompatActivity implements
         final String word = wordCursor.getString(1); // Get name
         dialog.setCancelable(true);
 
-        TextView text = (TextView) dialog.findViewById(R.id.textView);
+        TextView text = dialog.findViewById(R.id.textView);
         text.setTypeface(teluguFont);
         text.setText("");
         try {
@@ -141,7 +141,7 @@ public class FavouriteActivity extends AppCompatActivity implements
                 text.append(spanStr);
             }
 
-            final ImageButton shareButton = (ImageButton) dialog
+            final ImageButton shareButton = dialog
                     .findViewById(R.id.btn_dialog_title_share);
             shareButton.setOnClickListener(new ShareData(word, meaning));
         } catch (Exception e) {
@@ -154,7 +154,7 @@ public class FavouriteActivity extends AppCompatActivity implements
             return;
         }
 
-        final ImageButton favButton = (ImageButton) dialog
+        final ImageButton favButton = dialog
                 .findViewById(R.id.btn_dialog_favourite);
         // Final copy of index so the click listener can capture it.
         final int tempIdx = index;

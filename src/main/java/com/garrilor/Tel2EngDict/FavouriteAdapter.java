@@ -26,12 +26,12 @@ public class FavouriteAdapter extends ResourceCursorAdapter {
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
 
-        TextView word = (TextView) view.findViewById(R.id.history_word);
+        TextView word = view.findViewById(R.id.history_word);
         String favWord = cursor.getString(cursor.getColumnIndex("name"));
         // A leading space is added before encoding, as HistoryAdapter does.
         word.setText(Encoder.ConvertToASCII(" " + favWord));
         word.setTypeface(teluguFont);
-        TextView timeText = (TextView) view.findViewById(R.id.history_time);
+        TextView timeText = view.findViewById(R.id.history_time);
         // time is epoch milliseconds, shown relative at minute resolution, like "5 min. ago".
         long time = cursor.getLong(cursor.getColumnIndex("time"));
         CharSequence time_relative = DateUtils.getRelativeTimeSpanString(time,

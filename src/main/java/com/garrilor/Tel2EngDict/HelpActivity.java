@@ -34,11 +34,11 @@ public class HelpActivity extends AppCompatActivity {
         setContentView(R.layout.helpdialog);
         Typeface teluguFont = Typeface.createFromAsset(getAssets(),
                 "Telugu.ttf");
-        TextView text = (TextView) findViewById(R.id.dialog_title);
+        TextView text = findViewById(R.id.dialog_title);
         text.setTypeface(teluguFont);
         text.setText(Encoder.ConvertToASCII("టైపింగ్ సహాయం"));
 
-        text = (TextView) findViewById(R.id.exampleText);
+        text = findViewById(R.id.exampleText);
         text.setTypeface(teluguFont);
         String bold = Encoder.ConvertToASCII("ఉదాహరణలు");
         Spannable span = new SpannableString(bold);
@@ -47,24 +47,24 @@ public class HelpActivity extends AppCompatActivity {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         text.setText(span);
 
-        text = (TextView) findViewById(R.id.example1);
+        text = findViewById(R.id.example1);
         text.setTypeface(teluguFont);
         // The example words keep a trailing space in the literal.
         bold = Encoder.ConvertToASCII("ఆవు ");
         span = new SpannableString(bold);
         text.setText(span);
 
-        text = (TextView) findViewById(R.id.example2);
+        text = findViewById(R.id.example2);
         text.setTypeface(teluguFont);
         bold = Encoder.ConvertToASCII("వర్షము ");
         text.setText(bold);
 
-        text = (TextView) findViewById(R.id.example3);
+        text = findViewById(R.id.example3);
         text.setTypeface(teluguFont);
         bold = Encoder.ConvertToASCII("ఇల్లు ");
         text.setText(bold);
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdManager adManager = new AdManager(this, adView);
 
         adManager.loadBanner();

@@ -45,7 +45,7 @@ public class HistoryActivity extends AppCompatActivity implements
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         historyDBHelper = new HistoryDBHelper(this, false);
-        ListView lv = (ListView) findViewById(R.id.historylist);
+        ListView lv = findViewById(R.id.historylist);
         historyList = historyDBHelper.getHistoryList();
         HistoryAdapter historyAdapter = new HistoryAdapter(this, historyList);
 
@@ -55,7 +55,7 @@ public class HistoryActivity extends AppCompatActivity implements
 
         teluguFont = Typeface.createFromAsset(getAssets(), "Telugu.ttf");
 
-        AdView adView = (AdView) findViewById(R.id.adView_history);
+        AdView adView = findViewById(R.id.adView_history);
         adManager = new AdManager(this, adView);
 
         adManager.loadBanner();
@@ -99,16 +99,16 @@ public class HistoryActivity extends AppCompatActivity implements
         if (hasCustomTitle) {
             dialog.getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
                     R.layout.custom_title);
-            myTextTitle = (TextView) dialog.findViewById(R.id.dialog_title);
+            myTextTitle = dialog.findViewById(R.id.dialog_title);
             if (myTextTitle != null) {
                 myTextTitle.setTypeface(teluguFont);
             }
         }
-        Button button = (Button) dialog.findViewById(R.id.Button01);
+        Button button = dialog.findViewById(R.id.Button01);
         dialog.setCancelable(true);
 
         History historyItem = (History) adapterview.getItemAtPosition(pos);
-        TextView text = (TextView) dialog.findViewById(R.id.textView);
+        TextView text = dialog.findViewById(R.id.textView);
         text.setTypeface(teluguFont);
         if (myTextTitle != null) {
             myTextTitle.setText(Encoder.ConvertToASCII(historyItem.getWord()));

@@ -51,8 +51,8 @@ public class HistoryAdapter extends BaseAdapter {
         // Reuses a recycled row when one is given.
         if (vi == null)
             vi = inflater.inflate(R.layout.history_list_row, parent, false);
-        TextView history_word = (TextView) vi.findViewById(R.id.history_word);
-        TextView history_time = (TextView) vi.findViewById(R.id.history_time);
+        TextView history_word = vi.findViewById(R.id.history_word);
+        TextView history_time = vi.findViewById(R.id.history_time);
         history_word.setTypeface(teluguFont);
         // Unlike getItem, there is no null-list check. getView is called only when getCount is
         // above 0, which needs a non-null list.

@@ -96,7 +96,7 @@ public class Tel2EngDictActivity extends   AppCompatActivity  implements
 	
 		setContentView(R.layout.main);
 		 
-	  	lv = (ListView) findViewById(R.id.listView1);
+	  	lv = findViewById(R.id.listView1);
 	  	lv.setTextFilterEnabled(true);
 	  	lv.setOnItemClickListener(this);
 	    
@@ -115,7 +115,7 @@ public class Tel2EngDictActivity extends   AppCompatActivity  implements
 	    // until it finishes.
 	    new LoadCacheTask(this).execute();
 	   
-	    AdView adView = (AdView)findViewById(R.id.adView);
+	    AdView adView = findViewById(R.id.adView);
 		adManager=new AdManager(this,adView);   
 		adManager.loadInterstitial();
 		
@@ -129,7 +129,7 @@ public class Tel2EngDictActivity extends   AppCompatActivity  implements
         ihelp.setOnClickListener(this);
 		clearButton = findViewById(R.id.text_clear_button);
         clearButton.setOnClickListener(this);
-        editText = (EditText)findViewById(R.id.editText);
+        editText = findViewById(R.id.editText);
         editText.setHint(Encoder.ConvertToASCII("శోధన ఇక్కడ టైప్ చేయండి."));
         editText.addTextChangedListener(this);
         keyboardView = findViewById(R.id.keyboardView);
@@ -322,7 +322,7 @@ public class Tel2EngDictActivity extends   AppCompatActivity  implements
 	   TextView myTextTitle = dialog.findViewById(R.id.dialog_title);
 	   if(myTextTitle != null)
 		   myTextTitle.setTypeface(teluguFont);
-	   Button cancelButton = (Button) dialog.findViewById(R.id.Button01);
+	   Button cancelButton = dialog.findViewById(R.id.Button01);
 	   cancelButton.setOnClickListener(new Button.OnClickListener(){
             public void onClick(View v) {
                 if(dialog != null && dialog.isShowing()){
@@ -337,7 +337,7 @@ public class Tel2EngDictActivity extends   AppCompatActivity  implements
 	  
 	   
 	   dialog.setCancelable(true);
-	   TextView text = (TextView) dialog.findViewById(R.id.textView);
+	   TextView text = dialog.findViewById(R.id.textView);
 	   text.setTypeface(teluguFont);
 	   text.setText("");
 	   
@@ -359,12 +359,12 @@ public class Tel2EngDictActivity extends   AppCompatActivity  implements
 			// Every successful lookup is recorded; trimming to 200 entries happens inside insert.
 			historyDBHelper.insert(history);
 
-	   		ImageButton shareButton = (ImageButton)dialog.findViewById(R.id.btn_dialog_title_share);
+	   		ImageButton shareButton = dialog.findViewById(R.id.btn_dialog_title_share);
 	   		shareButton.setOnClickListener(new ShareData(word,titleMeaningPair.second));
 	   		// Final copies so the anonymous listener can capture them.
 	   		final String tmp_word = word;
 	   		final int tmp_index = index;
-	   		ImageButton favButton = (ImageButton)dialog.findViewById(R.id.btn_dialog_favourite);
+	   		ImageButton favButton = dialog.findViewById(R.id.btn_dialog_favourite);
 	   		
 	   		favButton.setOnClickListener(new Button.OnClickListener(){
 				public void onClick(View view) {

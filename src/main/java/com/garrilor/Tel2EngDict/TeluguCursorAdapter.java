@@ -39,7 +39,7 @@ public class TeluguCursorAdapter extends CursorAdapter {
 	@Override
 	public void bindView(View view, Context context, Cursor cursor) {
 		
-		TextView content = (TextView)view.findViewById(R.id.word);
+		TextView content = view.findViewById(R.id.word);
 		content.setTypeface(teluguFont);
 		// The column is looked up by name on every bind, so the cursor must contain colName.
 		String unicodeText = cursor.getString(cursor.getColumnIndex(colName));

@@ -195,7 +195,7 @@ public class Utility {
 
 	public static void setFavouriteIndex(View parent, long wordIndex,
 			String strWord, FavouriteDBHelper favDB) {
-		ImageButton setFav = (ImageButton) parent
+		ImageButton setFav = parent
 				.findViewById(R.id.btn_dialog_favourite);
 		// The tag holds the star drawable currently shown. A null tag counts as not favourite, so
 		// the first press sets it.

@@ -931,7 +931,7 @@ public class Encoder {
      * by ConvertToASCII and get twice the size. The b tag makes every run bold. tag and ctag must
      * not be null.
      */
-    public static java.util.List<Spannable> formatLanguageString(
+    public static List<Spannable> formatLanguageString(
             Spanned spanStr, int size, String tag, String ctag, int index) {
         List<Spannable> textSpannableList = new ArrayList<Spannable>();
 
@@ -966,14 +966,14 @@ public class Encoder {
                     Spannable textSpan = new SpannableString(ASCIIstr);
                     textSpan.setSpan(new TypefaceSpan("monospace"), 0,
                             ASCIIstr.length(),
-                            android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // The true flag makes size a value in density-independent pixels.
                     textSpan.setSpan(new AbsoluteSizeSpan(size, true), 0,
                             ASCIIstr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     if (boldflag) {
                         textSpan.setSpan(new StyleSpan(Typeface.BOLD), 0,
                                 ASCIIstr.length(),
-                                android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     textSpannableList.add(textSpan);
                     ASCIIstr = "";
@@ -986,7 +986,7 @@ public class Encoder {
                     if (boldflag) {
                         textSpan.setSpan(new StyleSpan(Typeface.BOLD), 0,
                                 temp.length(),
-                                android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     // Converted Telugu runs get no typeface span, only the doubled size and an
                     // optional bold.
@@ -1004,14 +1004,14 @@ public class Encoder {
             Spannable textSpan = new SpannableString(ASCIIstr);
             textSpan.setSpan(new TypefaceSpan("monospace"), 0,
                     ASCIIstr.length(),
-                    android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textSpan.setSpan(new AbsoluteSizeSpan(size, true), 0,
                     ASCIIstr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             if (boldflag) {
                 textSpan.setSpan(new StyleSpan(Typeface.BOLD), 0,
                         ASCIIstr.length(),
-                        android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             textSpannableList.add(textSpan);
         }
@@ -1021,7 +1021,7 @@ public class Encoder {
             if (boldflag) {
                 textSpan.setSpan(new StyleSpan(Typeface.BOLD), 0,
                         temp.length(),
-                        android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             textSpan.setSpan(new AbsoluteSizeSpan(size * 2, true), 0,
                     temp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -58,7 +58,7 @@ public class TeluguKeyBoardView implements View.OnKeyListener,
 		// type keeps it a text field without suggestions.
 		editText.setInputType(InputType.TYPE_NULL);
 
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			editText.setRawInputType(InputType.TYPE_CLASS_TEXT);
 			editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 		}

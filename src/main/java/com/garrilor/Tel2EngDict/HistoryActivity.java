@@ -90,7 +90,6 @@ public class HistoryActivity extends AppCompatActivity implements
         }
 
         dialog = new Dialog(this, Utility.getTheme(false));
-        Encoder enc = new Encoder();
         // requestWindowFeature must come before setContentView. It returns false when a custom
         // title is not available; then myTextTitle stays null and the word is not shown.
         boolean hasCustomTitle = dialog.requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);

@@ -59,7 +59,7 @@ public class HistoryAdapter extends BaseAdapter {
         History history_entity = historyList.get(i);
         if (history_entity != null) {
             CharSequence time_relative = DateUtils.getRelativeTimeSpanString(history_entity
-                    .getTime().longValue(), System.currentTimeMillis(),
+                    .getTime(), System.currentTimeMillis(),
                     DateUtils.MINUTE_IN_MILLIS,
                     DateUtils.FORMAT_ABBREV_RELATIVE);
 

@@ -49,7 +49,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 public class Tel2EngDictActivity extends   AppCompatActivity  implements
-  android.widget.AdapterView.OnItemClickListener,
+  AdapterView.OnItemClickListener,
   			 TextWatcher,View.OnClickListener,FilterQueryProvider {
 	/**
 	 * Compared with the "DB Version" preference. Raising it forces Dictionary.mdb to be copied out

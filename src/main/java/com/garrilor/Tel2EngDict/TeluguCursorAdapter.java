@@ -17,7 +17,6 @@ import com.garrilor.CommonLib.Encoder;
 public class TeluguCursorAdapter extends CursorAdapter {
 	private final LayoutInflater mInflater;
 	private final String colName;
-	private final Encoder encoder;
 	private final Typeface teluguFont;
 	
     public TeluguCursorAdapter(Context context, Cursor cursor, String colName) {
@@ -25,7 +24,6 @@ public class TeluguCursorAdapter extends CursorAdapter {
         mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.colName = colName;
         teluguFont = Typeface.createFromAsset(context.getAssets(), "Telugu.ttf");
-        encoder = new Encoder();
     }
    
     @Override
